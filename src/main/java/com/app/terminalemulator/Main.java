@@ -386,7 +386,7 @@ public class Main extends Activity {
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         Intent notificationIntent = new Intent(this, Main.class);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        notification.setLatestEventInfo(getApplicationContext(), company_name, "Terminal session is running", contentIntent);
+        notification = Notification.Builder.recoverBuilder(getApplicationContext(), notification).setContentTitle(company_name).setContentText("Terminal session is running").setContentIntent(contentIntent).build();
         notificationManager.notify(NOTIFICATION_ALERTA_ID, notification);
 	}
 	
@@ -437,9 +437,11 @@ public class Main extends Activity {
 		}
 		
 		protected void onPostExecute(Void result) {
-			String result_txt = txtResult.getText().toString();
-			lastLine = System.getProperty("line.separator") + lastLine;
-			txtResult.setText(result_txt.substring(0, result_txt.length() - lastLine.length()));
+			if (!lastLine.equals("")) {
+				String result_txt = txtResult.getText().toString();
+				lastLine = System.getProperty("line.separator") + lastLine;
+				txtResult.setText(result_txt.substring(0, result_txt.length() - lastLine.length()));
+			}
 			
 			// session label
 			if (rooted && accessroot) {
@@ -522,6 +524,8 @@ public class Main extends Activity {
 	            	scrollView.fullScroll(ScrollView.FOCUS_DOWN);
 	            }
 	        });
+		} else {
+			status = NONE;
 		}
 	}
 	
