@@ -2,6 +2,7 @@ package com.app.terminalemulator;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,7 +103,7 @@ public class MainTest {
 		RuntimeEnvironment.setQualifiers("+land");
 		Configuration turned = new Configuration(main.getResources().getConfiguration());
 		controller.configurationChange(turned);
-		assertTrue(main == controller.get());
+		assertSame(main, controller.get());
 		assertTrue(shadowOf(keyboard).isSoftInputVisible());
 	}
 }
