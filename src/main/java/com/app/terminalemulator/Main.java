@@ -66,6 +66,7 @@ public class Main extends Activity {
 
 	private InputStreamReader inputStream;
 	private InputStreamReader errorStream;
+	private Process process;
 	private InputMethodManager imm;
 
 	private int textsize = 14;
@@ -395,7 +396,9 @@ public class Main extends Activity {
 	 */
 	public class RunShell extends AsyncTask <Void, String, Void>{
 		private String lastLine = "";
+		private int lastLineStart = 0;
 		protected void onProgressUpdate(String... values) {
+			lastLineStart = txtResult.length();
 			txtResult.append(values[0]);
 			scrollView.post(new Runnable() {
 	            public void run() {
@@ -413,6 +416,10 @@ public class Main extends Activity {
 				while((currLine = reader.readLine()) != null) {
 					lastLine = currLine;
 					publishProgress(sep + lastLine);
+				}
+				// pwd runs, and prints the folder, only when the command succeeded
+				if (process.waitFor() != 0) {
+					lastLine = "";
 				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
@@ -440,7 +447,8 @@ public class Main extends Activity {
 			if (!lastLine.equals("")) {
 				String result_txt = txtResult.getText().toString();
 				lastLine = System.getProperty("line.separator") + lastLine;
-				txtResult.setText(result_txt.substring(0, result_txt.length() - lastLine.length()));
+				// error lines may have come after the folder line: cut it where it was appended
+				txtResult.setText(result_txt.substring(0, lastLineStart) + result_txt.substring(lastLineStart + lastLine.length()));
 			}
 			
 			// session label
@@ -561,8 +569,9 @@ public class Main extends Activity {
 	    
 		inputStream = new InputStreamReader(proc.getInputStream());
 		errorStream = new InputStreamReader(proc.getErrorStream());
+		process = proc;
 		new RunShell().execute();
-		new RunErrorShell().execute();
+		new RunErrorShell().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	/*
@@ -597,8 +606,9 @@ public class Main extends Activity {
 	    
 		inputStream = new InputStreamReader(proc.getInputStream());
 		errorStream = new InputStreamReader(proc.getErrorStream());
+		process = proc;
 		new RunShell().execute();
-		new RunErrorShell().execute();
+		new RunErrorShell().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
 	/*
@@ -625,7 +635,7 @@ public class Main extends Activity {
         	path += variables[i] + " \n";
         	if (!rooted || variables[i].equals("/system/bin")) {
 		        String result = shell("ls -l " + variables[i] + "/su");
-		        rooted = find(result, "root");
+		        rooted = rooted || find(result, "root");
         	}
         }
         return rooted;

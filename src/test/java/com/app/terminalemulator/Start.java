@@ -11,7 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.util.concurrent.FutureTask;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,15 +62,17 @@ public class Start {
 		return ((TextView) main.findViewById(R.id.txtResult)).getText() + "\n" + prompt;
 	}
 
-	/* Main's readers run one after the other on AsyncTask's serial executor: a task queued behind them ends after both */
+	/* Main's readers run on AsyncTask's thread pool: waits, a minute at most, until it has no task left */
 	static void settle() throws Exception {
-		shadowOf(Looper.getMainLooper()).idle();
-		FutureTask<Void> behind = new FutureTask<Void>(() -> null);
-		AsyncTask.SERIAL_EXECUTOR.execute(behind);
-		while (!behind.isDone()) {
-			Thread.sleep(5);
+		ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long end = System.currentTimeMillis() + 60000;
+		do {
 			shadowOf(Looper.getMainLooper()).idle();
-		}
+			Thread.sleep(5);
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the shell hangs");
+			}
+		} while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty());
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
