@@ -380,14 +380,14 @@ public class Main extends Activity {
 	}
 	
 	public void notification() {
-		long icon_evento = System.currentTimeMillis();
-        String company_name = "Terminal Emulator For Android";
+		long when = System.currentTimeMillis();
+        String title = "Terminal Emulator For Android";
 		notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification notification = new Notification(R.drawable.ic_notification, "Terminal session is running", icon_evento);
+        Notification notification = new Notification(R.drawable.ic_notification, "Terminal session is running", when);
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         Intent notificationIntent = new Intent(this, Main.class);
         PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
-        notification = Notification.Builder.recoverBuilder(getApplicationContext(), notification).setContentTitle(company_name).setContentText("Terminal session is running").setContentIntent(contentIntent).build();
+        notification = Notification.Builder.recoverBuilder(getApplicationContext(), notification).setContentTitle(title).setContentText("Terminal session is running").setContentIntent(contentIntent).build();
         notificationManager.notify(NOTIFICATION_ALERTA_ID, notification);
 	}
 	
