@@ -60,10 +60,10 @@ public class MainTest {
 		String screen = Start.screen(main);
 		assertTrue(screen, screen.contains("\nuser@android:/tmp$ cd /nope\n"));
 		assertTrue(screen, screen.matches("(?s).*\n[^\n]*/nope[^\n]*\nuser@android:/tmp\\$ "));
-		// nor does a command that prints and then fails: its last line stays on screen and is no folder
+		// nor does a command that prints and then fails: its last line stays on screen, in either order with the error, and is no folder
 		Start.type(main, "echo kept && cd /nope");
 		screen = Start.screen(main);
-		assertTrue(screen, screen.contains("$ echo kept && cd /nope\nkept\n"));
+		assertTrue(screen, screen.contains("$ echo kept && cd /nope\n") && screen.contains("\nkept\n"));
 		assertTrue(screen, screen.endsWith("\nuser@android:/tmp$ "));
 		// a long error output is read while the command runs, and the session goes on
 		Start.type(main, "seq 20000 >&2");
