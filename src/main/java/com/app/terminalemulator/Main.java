@@ -627,12 +627,10 @@ public class Main extends Activity {
 	 * Check if device is rooted.
 	 */
 	public boolean isRoot() {
-    	String path = "";
     	boolean rooted = false;
         String stringPATH = System.getenv("PATH");
         String[] variables = stringPATH.split(":");
         for (int i = 0; i < variables.length; i++) {
-        	path += variables[i] + " \n";
         	if (!rooted || variables[i].equals("/system/bin")) {
 		        String result = shell("ls -l " + variables[i] + "/su");
 		        rooted = rooted || find(result, "root");

@@ -31,8 +31,7 @@ public class Words {
 			lang="en";
 		// Throws NullPointerException when key was never registered in make(); the language is
 		// always one of en, fr or es by this point, so only an unknown key yields the failure.
-		String answer=text.get(key).get(lang);
-		return answer;
+		return text.get(key).get(lang);
 	}
 	
 	/**
