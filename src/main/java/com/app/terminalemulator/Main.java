@@ -631,9 +631,9 @@ public class Main extends Activity {
         String stringPATH = System.getenv("PATH");
         String[] variables = stringPATH.split(":");
         for (int i = 0; i < variables.length; i++) {
-        	if (!rooted || variables[i].equals("/system/bin")) {
+        	if (!rooted) {
 		        String result = shell("ls -l " + variables[i] + "/su");
-		        rooted = rooted || find(result, "root");
+		        rooted = find(result, "root");
         	}
         }
         return rooted;
